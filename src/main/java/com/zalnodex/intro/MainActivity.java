@@ -252,6 +252,7 @@ public class MainActivity extends CustomActivity {
      * intro. The view argument is never read, and the callers here pass null.
      */
     public void skip(View view) {
+        Application.sharedPreferences.edit().putBoolean("intro", true).apply();
         startActivity(new Intent(MainActivity.this, com.zalnodex.auth.MainActivity.class));
         finish();
     }

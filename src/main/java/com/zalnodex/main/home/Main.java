@@ -128,6 +128,7 @@ public class Main extends Fragment {
         // The request runs in the background; its callback fills the blog list independently of
         // the services set up below.
         setHomeContent();
+        getGifts();
 
         // The adapter must exist before setServices, which adds to its serviceModels list.
         serviceAdapter = new Services.ServiceAdapter();
