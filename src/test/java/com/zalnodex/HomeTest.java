@@ -79,7 +79,7 @@ public class HomeTest {
     }
 
     @Test
-    public void emptyListsHideTheirViewsAndANullImageSendsToAuth() throws Exception {
+    public void emptyListsHideTheirViewsAndANullImageOrUserSendsToAuth() throws Exception {
         backend.data.add("BlogPosts", new JsonArray());
         backend.data.add("Coupons", new JsonArray());
         MainActivity home = home();
@@ -90,6 +90,11 @@ public class HomeTest {
         MainActivity noImage = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(com.zalnodex.auth.MainActivity.class.getName(), shadowOf(noImage).getNextStartedActivity().getComponent().getClassName());
         assertTrue(noImage.isFinishing());
+
+        Application.userModel = null;
+        MainActivity noUser = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(com.zalnodex.auth.MainActivity.class.getName(), shadowOf(noUser).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(noUser.isFinishing());
     }
 
     @Test

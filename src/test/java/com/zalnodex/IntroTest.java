@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
+import com.google.gson.JsonNull;
 import com.zalnodex.intro.MainActivity;
 import com.zalnodex.main.Application;
 
@@ -62,6 +63,7 @@ public class IntroTest {
 
         backend.data.getAsJsonObject("AppAbout").addProperty("IsAndriodDown", false);
         MainActivity update = launch();
+        assertEquals(Application.appAbout.EnUpdateMessage, shadowOf(Host.alert()).getMessage().toString());
         Host.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> true);
         Intent store = shadowOf(update).getNextStartedActivity();
@@ -70,6 +72,13 @@ public class IntroTest {
 
         backend.data.getAsJsonObject("AppAbout").addProperty("AndroidMinVersion", "5");
         assertTrue(launch().findViewById(R.id.rootLL).isShown());
+
+        backend.data.add("AppAbout", JsonNull.INSTANCE);
+        MainActivity unread = launch();
+        assertEquals(unread.getString(R.string.serverError), shadowOf(Host.alert()).getMessage().toString());
+        Host.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(unread::isFinishing);
+        assertTrue(unread.isFinishing());
     }
 
     @Test

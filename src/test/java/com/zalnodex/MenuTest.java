@@ -13,10 +13,14 @@ import android.webkit.WebViewClient;
 
 import backend.Backend;
 
+import com.android.volley.RequestQueue;
 import com.zalnodex.main.Application;
 import com.zalnodex.main.home.MainActivity;
 import com.zalnodex.main.home.Menu;
+import com.zalnodex.main.support.webservice.utils.WebService;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,26 @@ public class MenuTest {
             assertEquals("21622123456", Application.userModel.phone);
             assertTrue(wallet.isFinishing());
         }
+    }
+
+    @Test
+    public void theCardScreenOutlivesARotationAndAnEarlyLeave() throws Exception {
+        ActivityController<com.zalnodex.main.wallet.MainActivity> wallet = Robolectric.buildActivity(com.zalnodex.main.wallet.MainActivity.class).setup();
+        Host.settle();
+        wallet.recreate();
+        Host.settle();
+        assertEquals(Host.baseUrl() + "Credit/CardPage", shadowOf((WebView) wallet.get().findViewById(R.id.webView)).getLastLoadedUrl());
+
+        List<String> answered = new ArrayList<>();
+        Field queue = WebService.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(null)).addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        WebView webView = wallet.get().findViewById(R.id.webView);
+        String response = Host.baseUrl() + "Credit/CreditCardResponse?number=4111111111111111";
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, response);
+        wallet.pause().stop().destroy();
+        Host.waitFor(() -> !answered.isEmpty());
+        assertEquals(Arrays.asList(response), answered);
     }
 
     @Test

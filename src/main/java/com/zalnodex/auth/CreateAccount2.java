@@ -181,7 +181,7 @@ public class CreateAccount2 extends Fragment {
                     passwordVisible = false;
                     passwordVisibleButton.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 } else {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                     passwordVisibleButton.setImageResource(R.drawable.ic_baseline_visibility_24);
                 }
@@ -198,7 +198,7 @@ public class CreateAccount2 extends Fragment {
                     rePasswordVisible = false;
                     confirmPasswordVisibleButton.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 } else {
-                    confirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     rePasswordVisible = true;
                     confirmPasswordVisibleButton.setImageResource(R.drawable.ic_baseline_visibility_24);
                 }
@@ -230,7 +230,7 @@ public class CreateAccount2 extends Fragment {
         }
 
         new WebService(getActivity(), null, Request.Method.GET,
-                userModelFunction.App.GetGovernments.URL, "", true,
+                userModelFunction.App.GetGovernments.URL, urlData.get(), true,
                 true, new JSONObject(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -324,6 +324,12 @@ public class CreateAccount2 extends Fragment {
         if (governorateOther.getVisibility() == View.VISIBLE && governorateOther.getText().toString().isEmpty()) {
             isValid = false;
             governorateOther.setError(getActivity().getString(R.string.enterYourGovernrate));
+        }
+
+        // signUp indexes governmentModels by the spinner's position, which is -1 while the list
+        // has not loaded, failed to load or came back empty.
+        if (Application.isCHG() && !Application.isTHG() && governorateSpinner.getSelectedItemPosition() < 0) {
+            isValid = false;
         }
 
         // Unticked THG checkboxes fail validation without setting any error text.

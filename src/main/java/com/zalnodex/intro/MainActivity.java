@@ -94,8 +94,8 @@ public class MainActivity extends CustomActivity {
             public void onResponse(String response) {
                 try {
                     // The parsed model goes into a static field so the dialogs below and other
-                    // screens can read it. On a JSONException only the stack trace is printed, no
-                    // branch runs, and the user stays on a screen with no dialog and no intro.
+                    // screens can read it. On a JSONException no branch runs: a dialog says the
+                    // answer could not be read, and its button closes the app.
                     Application.appAbout = new AppAbout().jsonToModel(response);
                     // The down flag is checked first, so a down service blocks the app even when
                     // an update is also needed. AndroidMinVersion is parsed as an int and compared
@@ -108,6 +108,12 @@ public class MainActivity extends CustomActivity {
                         startApplication();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new AlertDialog.Builder(MainActivity.this).setMessage(R.string.serverError).setCancelable(false)
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    finishAffinity();
+                                }
+                            }).show();
                 }
 
 
@@ -120,10 +126,10 @@ public class MainActivity extends CustomActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 String button;
                 if (Locale.getDefault().getLanguage().equals("en")) {
-                    builder.setMessage(Application.appAbout.EnDownMessage);
+                    builder.setMessage(Application.appAbout.EnUpdateMessage);
                     button = "Ok";
                 } else {
-                    builder.setMessage(Application.appAbout.ArDownMessage);
+                    builder.setMessage(Application.appAbout.ArUpdateMessage);
                     button = "حسنا";
                 }
                 // With cancelable off, back presses and outside taps cannot dismiss the dialog, so

@@ -75,7 +75,7 @@ public class Main extends Fragment {
         ButterKnife.bind(this, view);
 
         // A null image, or any exception while reading the user model, sends the user to the auth
-        // screen and finishes the host activity.
+        // screen and finishes the host activity. After an exception nothing more is set up.
         try {
             if (Application.userModel.image != null) {
             } else {
@@ -86,6 +86,7 @@ public class Main extends Fragment {
             getActivity().startActivity(new Intent(getActivity(), com.zalnodex.auth.MainActivity.class));
             getActivity().finish();
             exception.printStackTrace();
+            return view;
         }
 
 

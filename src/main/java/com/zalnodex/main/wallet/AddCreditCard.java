@@ -42,8 +42,15 @@ public class AddCreditCard extends Fragment {
     WebView webview;
   boolean InExternalHospital;
 
+    public AddCreditCard() {
+    }
+
     public AddCreditCard(boolean InExternalHospital){
         this.InExternalHospital=InExternalHospital;
+        // Kept in the arguments too, so a fragment that the framework recreates gets it back.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("InExternalHospital", InExternalHospital);
+        setArguments(arguments);
     }
 
     @Override
@@ -54,6 +61,7 @@ public class AddCreditCard extends Fragment {
             container.removeAllViews();
         }
         ButterKnife.bind(this, root);
+        InExternalHospital = getArguments().getBoolean("InExternalHospital");
         JSONObject jsonObject = new JSONObject();
         try {
             // Sent to the add-card endpoint with the flag given to the constructor.
@@ -80,7 +88,7 @@ public class AddCreditCard extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        getActivity().onBackPressed();
+                                        if (getActivity() != null) getActivity().onBackPressed();
                                     }
                                 }, 1000);
                             }
@@ -136,6 +144,7 @@ public class AddCreditCard extends Fragment {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (getActivity() == null) return;
                 // Once the redirect reaches the response URL, the page is hidden, so only the
                 // result check below is visible.
                 if(url.contains(getActivity().getString(R.string.iframeResponseCreditCard))){
@@ -152,6 +161,7 @@ public class AddCreditCard extends Fragment {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (getActivity() == null) return;
                 progress.dismiss();
                 // The gateway redirected back: query the result, then refresh the user data
                 if (url.contains(getActivity().getString(R.string.iframeResponseCreditCard))) {
@@ -160,6 +170,8 @@ public class AddCreditCard extends Fragment {
                     new WebService(getActivity(), null, 0, url.replace(getActivity().getString(R.string.BASE_URL), ""), new UrlData().get(), true, false, new JSONObject(), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            // A screen that the user has left takes no answer.
+                            if (getActivity() == null) return;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // getBoolean throws if "Success" is missing or not a boolean. In
@@ -205,6 +217,7 @@ public class AddCreditCard extends Fragment {
             new WebService(getActivity(), null, 1, userModelFunction.User.Login.URL, "", true, false, jsonObject, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (getActivity() == null) return;
                     try {
                         // Only a valid response replaces the user and leaves the screen. Otherwise
                         // a toast is shown and the screen stays.
@@ -219,7 +232,7 @@ public class AddCreditCard extends Fragment {
                                             // The WebView is destroyed here, so nothing may use it
                                             // after this point.
                                             webview.destroy();
-                                            getActivity().onBackPressed();
+                                            if (getActivity() != null) getActivity().onBackPressed();
                                         }
                                     }, 1000);
                                 }

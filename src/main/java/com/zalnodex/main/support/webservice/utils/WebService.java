@@ -33,7 +33,7 @@ public class WebService {
                       final boolean sendToken, final JSONObject body, final Response.Listener<String> listener) {
         final ProgressDialog loading = showLoading ? ProgressDialog.show(activity, null, StaticTextAlerts.loadingAlert) : null;
         StringRequest request = new StringRequest(method, com.dinnova.sharedlibrary.webservice.WebService.BASE_URL + url + urlData, response -> {
-            if (loading != null) loading.dismiss();
+            if (loading != null && !activity.isDestroyed()) loading.dismiss();
             try {
                 if (!Validators.isValidModel(response)) {
                     alert(activity, new JSONObject(response).getJSONObject("Status").getString("Message"));
@@ -43,7 +43,7 @@ public class WebService {
             }
             listener.onResponse(response);
         }, error -> {
-            if (loading != null) loading.dismiss();
+            if (loading != null && !activity.isDestroyed()) loading.dismiss();
             alert(activity, error.toString());
         }) {
             @Override

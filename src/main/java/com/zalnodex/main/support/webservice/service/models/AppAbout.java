@@ -15,6 +15,8 @@ public class AppAbout implements Serializable {
     public String AndroidMinVersion;
     public String EnDownMessage;
     public String ArDownMessage;
+    public String EnUpdateMessage;
+    public String ArUpdateMessage;
 
     public AppAbout jsonToModel(String json) throws JSONException {
         return new Gson().fromJson(new JSONObject(json).getJSONObject("Data").toString(), AppAbout.class);
