@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dinnova.sharedlibrary.utils.views.CustomActivity;
 import com.zalnodex.R;
@@ -89,7 +90,7 @@ public class MainActivity extends CustomActivity {
         // Concatenating with "" turns the boolean into the text "true" or "false";
         // Application.isPatient always returns true.
         urlData.add("Patient", "" + Application.isPatient());
-        new WebService(MainActivity.this, null, 0, AppModelFunction.App.GetAppAbout.URL, urlData.get(),true,true,new JSONObject(), new Response.Listener<String>() {
+        new WebService(MainActivity.this, null, Request.Method.GET, AppModelFunction.App.GetAppAbout.URL, urlData.get(),true,true,new JSONObject(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

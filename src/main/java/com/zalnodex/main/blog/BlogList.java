@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.zalnodex.R;
 import com.zalnodex.main.Application;
@@ -43,7 +44,7 @@ public class BlogList extends Fragment {
         ButterKnife.bind(this, view);
         ((MainActivity) getActivity()).title.setText(getString(R.string.blogs));
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        new WebService(getActivity(), null, 0, mainModelFunction.User.GetHomeContent.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
+        new WebService(getActivity(), null, Request.Method.GET, mainModelFunction.User.GetHomeContent.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
             try {
                 blogModels = new HomeContentModel().jsonToModel(response).BlogPosts;
                 list.setAdapter(new BlogAdapter());

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.zalnodex.R;
 import com.zalnodex.main.Application;
@@ -38,7 +39,7 @@ public class BlogProfile extends Fragment {
         View view = inflater.inflate(R.layout.page, container, false);
         ButterKnife.bind(this, view);
         int id = getArguments().getInt("Id");
-        new WebService(getActivity(), null, 0, mainModelFunction.User.GetHomeContent.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
+        new WebService(getActivity(), null, Request.Method.GET, mainModelFunction.User.GetHomeContent.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
             try {
                 for (BlogPostModel blogPostModel : new HomeContentModel().jsonToModel(response).BlogPosts) {
                     if (blogPostModel.Id == id) {

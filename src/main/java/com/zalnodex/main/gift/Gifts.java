@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnodex.R;
@@ -42,7 +43,7 @@ public class Gifts extends Fragment {
         View view = inflater.inflate(R.layout.list, container, false);
         ButterKnife.bind(this, view);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        new WebService(getActivity(), null, 0, couponModelFunction.User.GetCoupons.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
+        new WebService(getActivity(), null, Request.Method.GET, couponModelFunction.User.GetCoupons.URL, new UrlData().get(), true, true, new JSONObject(), response -> {
             try {
                 gifts = new Gson().fromJson(new JSONObject(response).getJSONArray("Data").toString(), new TypeToken<ArrayList<couponModel>>() {
                 }.getType());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dinnova.sharedlibrary.utils.QuickActions;
 import com.zalnodex.R;
@@ -145,7 +146,7 @@ public class Main extends Fragment {
         UrlData urlData = new UrlData();
         // The blog adapter is only created in the callback, because it reads blogModels; until
         // then the blog list has no adapter.
-        new WebService(getActivity(), null, 0, mainModelFunction.User.GetHomeContent.URL, urlData.get(), true, true, new JSONObject(), new Response.Listener<String>() {
+        new WebService(getActivity(), null, Request.Method.GET, mainModelFunction.User.GetHomeContent.URL, urlData.get(), true, true, new JSONObject(), new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 try {
@@ -197,7 +198,7 @@ public class Main extends Fragment {
 
     private void getGifts() {
         UrlData urlData = new UrlData();
-        new WebService(getActivity(), null, 0, couponModelFunction.User.GetCoupons.URL, urlData.get(), true, true, new JSONObject(), new Response.Listener<String>() {
+        new WebService(getActivity(), null, Request.Method.GET, couponModelFunction.User.GetCoupons.URL, urlData.get(), true, true, new JSONObject(), new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 try {

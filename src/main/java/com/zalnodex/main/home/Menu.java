@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.zalnodex.R;
 import com.zalnodex.main.Application;
@@ -118,7 +119,7 @@ public class Menu extends Fragment {
                         // match what the server reads.
                         jsonObject.put("OneSiganlToken", token);
                         UrlData urlData = new UrlData();
-                        new WebService(getActivity(), null, 1, userModelFunction.App.Logout.URL, urlData.get(), true, true, jsonObject, new Response.Listener<String>() {
+                        new WebService(getActivity(), null, Request.Method.POST, userModelFunction.App.Logout.URL, urlData.get(), true, true, jsonObject, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String result) {
                                 // The local session is cleared only after the server has answered
@@ -163,7 +164,7 @@ public class Menu extends Fragment {
         try {
             JSONObject params = new JSONObject();
             params.put("langauge", langauge);
-            new WebService(getActivity(), null, 1, userModelFunction.User.ChangeLang.URL, new UrlData().get(), true, true, params, new Response.Listener<String>() {
+            new WebService(getActivity(), null, Request.Method.POST, userModelFunction.User.ChangeLang.URL, new UrlData().get(), true, true, params, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     try {

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.zalnodex.R;
 import com.zalnodex.main.Application;
@@ -69,7 +70,7 @@ public class AddCreditCard extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new WebService(getActivity(), null, 1, creditcardModelFunction.Credit.AddCreditCard.URL, new UrlData().get(), true, true, jsonObject, new Response.Listener<String>() {
+        new WebService(getActivity(), null, Request.Method.POST, creditcardModelFunction.Credit.AddCreditCard.URL, new UrlData().get(), true, true, jsonObject, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -167,7 +168,7 @@ public class AddCreditCard extends Fragment {
                 if (url.contains(getActivity().getString(R.string.iframeResponseCreditCard))) {
                     // Stripping BASE_URL from the redirect URL leaves the path that is passed to
                     // the service.
-                    new WebService(getActivity(), null, 0, url.replace(getActivity().getString(R.string.BASE_URL), ""), new UrlData().get(), true, false, new JSONObject(), new Response.Listener<String>() {
+                    new WebService(getActivity(), null, Request.Method.GET, url.replace(getActivity().getString(R.string.BASE_URL), ""), new UrlData().get(), true, false, new JSONObject(), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             // A screen that the user has left takes no answer.
@@ -214,7 +215,7 @@ public class AddCreditCard extends Fragment {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", Application.sharedPreferences.getString("token", ""));
-            new WebService(getActivity(), null, 1, userModelFunction.User.Login.URL, "", true, false, jsonObject, new Response.Listener<String>() {
+            new WebService(getActivity(), null, Request.Method.POST, userModelFunction.User.Login.URL, "", true, false, jsonObject, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     if (getActivity() == null) return;
