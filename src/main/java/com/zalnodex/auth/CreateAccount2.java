@@ -261,9 +261,9 @@ public class CreateAccount2 extends Fragment {
 
                     governorateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // The last entry lets the user type a governorate of their own
-                            if (arg2 == governorateSpinner.getCount() - 1) {
+                            if (position == governorateSpinner.getCount() - 1) {
                                 governorateOther.setVisibility(View.VISIBLE);
                             } else {
                                 // Clears any typed text when a listed entry is picked, because
@@ -275,7 +275,7 @@ public class CreateAccount2 extends Fragment {
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
                 } catch (JSONException e) {

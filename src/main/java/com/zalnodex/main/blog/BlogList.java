@@ -57,7 +57,7 @@ public class BlogList extends Fragment {
 
     public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.MyViewHolder> {
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_blog_row, viewGroup, false));
         }
 

@@ -57,7 +57,7 @@ public class Gifts extends Fragment {
 
     public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.MyViewHolder> {
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.service_row, viewGroup, false));
         }
 

@@ -222,10 +222,9 @@ public class Main extends Fragment {
     public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.MyViewHolder> {
 
         @Override
-        public MyViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+        public MyViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
             final View inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_blog_row, viewGroup, false);
-            MyViewHolder mh = new MyViewHolder(inflatedView);
-            return mh;
+            return new MyViewHolder(inflatedView);
         }
 
         @Override
