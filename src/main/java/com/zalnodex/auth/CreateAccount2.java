@@ -255,9 +255,9 @@ public class CreateAccount2 extends Fragment {
                             names.add(governmentModels.get(i).name_en);
                         }
                     }
-                    ArrayAdapter<String> langArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text_primary, names);
+                    ArrayAdapter<String> governorateAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text_primary, names);
 
-                    governorateSpinner.setAdapter(langArrayAdapter);
+                    governorateSpinner.setAdapter(governorateAdapter);
 
                     governorateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override

@@ -20,7 +20,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can remove the click listener from this view.
    */
-  private View view1380;
+  private View viewBack;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextViewBold.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view1380 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing the listener means the view no longer keeps a reference to the activity through the
     // anonymous listener.
-    view1380.setOnClickListener(null);
-    view1380 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -15,7 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the back button's listener.
      */
-    private View view7f0900eb;
+    private View viewBack;
 
     public MainActivity_ViewBinding(MainActivity target) {
         // Binds against the whole window, so both ids must be in the activity's content; a missing
@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextViewBold.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view7f0900eb = view;
+        viewBack = view;
         // The debouncing listener drops repeat taps that arrive before the next frame.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         target.title = null;
 
-        view7f0900eb.setOnClickListener(null);
-        view7f0900eb = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

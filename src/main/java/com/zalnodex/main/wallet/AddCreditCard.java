@@ -177,10 +177,10 @@ public class AddCreditCard extends Fragment {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // getBoolean throws if "Success" is missing or not a boolean. In
                                 // that case the user is not refreshed and the screen stays open.
-                                boolean Transactionstatus=jsonObject.getBoolean("Success");
+                                boolean transactionSucceeded=jsonObject.getBoolean("Success");
                                 // Both outcomes refresh the user data. A failure only adds the
                                 // toast.
-                                if (!Transactionstatus) {
+                                if (!transactionSucceeded) {
                                     Toast.makeText(getActivity(), getActivity().getString(R.string.errorWithdrawal), Toast.LENGTH_SHORT).show();
                                     getUserData();
 
