@@ -78,8 +78,7 @@ public class Main extends Fragment {
         // A null image, or any exception while reading the user model, sends the user to the auth
         // screen and finishes the host activity. After an exception nothing more is set up.
         try {
-            if (Application.userModel.image != null) {
-            } else {
+            if (Application.userModel.image == null) {
                 getActivity().startActivity(new Intent(getActivity(), com.zalnodex.auth.MainActivity.class));
                 getActivity().finish();
             }

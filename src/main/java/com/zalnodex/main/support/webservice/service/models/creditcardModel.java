@@ -36,8 +36,7 @@ public class creditcardModel implements Serializable {
     creditcardModel jsonToModel(String json) throws JSONException{
         JSONObject jsonObject = new JSONObject(json);
         Gson gson = new Gson();
-        creditcardModel model = gson.fromJson(jsonObject.getJSONObject("Data").toString(), creditcardModel.class);
-        return model;
+        return gson.fromJson(jsonObject.getJSONObject("Data").toString(), creditcardModel.class);
     }
 
     /**
@@ -45,7 +44,6 @@ public class creditcardModel implements Serializable {
      */
     public JSONObject modelToJson() throws JSONException{
         Gson gson = new Gson();
-        JSONObject jsonObject = new JSONObject(gson.toJson(creditcardModel.this));
-        return jsonObject;
+        return new JSONObject(gson.toJson(this));
     }
 }

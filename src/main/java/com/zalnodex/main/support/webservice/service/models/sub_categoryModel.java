@@ -42,8 +42,7 @@ public class sub_categoryModel implements Serializable {
     public sub_categoryModel jsonToModel(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         Gson gson = new Gson();
-        sub_categoryModel model = gson.fromJson(jsonObject.getJSONObject("Data").toString(), sub_categoryModel.class);
-        return model;
+        return gson.fromJson(jsonObject.getJSONObject("Data").toString(), sub_categoryModel.class);
     }
 
     /**
@@ -51,7 +50,6 @@ public class sub_categoryModel implements Serializable {
      */
     public JSONObject modelToJson(sub_categoryModel model) throws JSONException {
         Gson gson = new Gson();
-        JSONObject jsonObject = new JSONObject(gson.toJson(sub_categoryModel.this));
-        return jsonObject;
+        return new JSONObject(gson.toJson(this));
     }
 }
